@@ -292,8 +292,10 @@ public class TranslatorActivity extends AppCompatActivity {
                 }
 
                 // sl and tl take the current source and target codes, and q takes the encoded
-                // text.
-                String url = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=" + transFrom + "&tl=" + transTo + "&dt=t&ie=UTF-8&ae=UTF-8&q=" + st;
+                // text. The service's address is the "translateUrl" setting.
+                String url = PreferenceManager.getDefaultSharedPreferences(this)
+                        .getString("translateUrl", "https://translate.googleapis.com/translate_a/single")
+                        + "?client=gtx&sl=" + transFrom + "&tl=" + transTo + "&dt=t&ie=UTF-8&ae=UTF-8&q=" + st;
 
                 Log.e("AAABBB", "translate from  :" + transFrom);
                 Log.e("AAABBB", "translate to  :" + transTo);

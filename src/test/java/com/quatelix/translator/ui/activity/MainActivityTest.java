@@ -47,7 +47,9 @@ public class MainActivityTest {
         return Robolectric.buildActivity(main, launcher).setup().get();
     }
 
+    /** Clicks the view and returns the activity that the click started, if any. */
     static Intent click(Activity activity, int id) {
+        shadowOf(activity).clearNextStartedActivities();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(activity).getNextStartedActivity();
@@ -103,7 +105,6 @@ public class MainActivityTest {
 
         TextView action = home.findViewById(com.google.android.material.R.id.snackbar_action);
         assertEquals("Settings", action.getText().toString());
-        shadowOf(home).clearNextStartedActivities();
         Intent settings = click(home, com.google.android.material.R.id.snackbar_action);
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.quatelix.translator", settings.getDataString());
