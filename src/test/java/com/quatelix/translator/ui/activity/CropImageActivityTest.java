@@ -2,6 +2,7 @@ package com.quatelix.translator.ui.activity;
 
 import static com.quatelix.translator.ui.activity.MainActivityTest.click;
 import static com.quatelix.translator.ui.activity.MainActivityTest.launch;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,7 +79,11 @@ public class CropImageActivityTest {
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Intent open = click(launch(), R.id.imgCameraTrans);
+        Activity home = launch();
+        // only what is not granted yet is asked for
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        Intent open = click(home, R.id.imgCameraTrans);
         assertTrue(open.getBooleanExtra("fromCamera", false));
         Activity crop = Robolectric.buildActivity(CropImageActivity.class, open).setup().get();
 
