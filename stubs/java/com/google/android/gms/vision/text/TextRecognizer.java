@@ -24,8 +24,9 @@ public class TextRecognizer {
 
     public SparseArray<TextBlock> detect(Frame frame) {
         SparseArray<TextBlock> blocks = new SparseArray<>();
+        File png = null;
         try {
-            File png = File.createTempFile("frame", ".png", cacheDir);
+            png = File.createTempFile("frame", ".png", cacheDir);
             try (FileOutputStream out = new FileOutputStream(png)) {
                 frame.getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
             }
@@ -36,7 +37,6 @@ public class TextRecognizer {
                 text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             }
             tesseract.waitFor();
-            png.delete();
             for (String paragraph : text.split("\\n\\s*\\n")) {
                 if (!paragraph.trim().isEmpty()) {
                     blocks.put(blocks.size(), new TextBlock(paragraph.trim()));
@@ -44,6 +44,10 @@ public class TextRecognizer {
             }
         } catch (IOException | InterruptedException e) {
             // nothing could be read: no blocks
+        } finally {
+            if (png != null) {
+                png.delete();
+            }
         }
         return blocks;
     }
