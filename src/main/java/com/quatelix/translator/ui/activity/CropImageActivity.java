@@ -50,9 +50,20 @@ public class CropImageActivity extends AppCompatActivity {
         resizeImage();
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Runs last because it launches a launcher registered above. Without the extra, or with it
-        // false, the gallery path is taken.
-        intent();
+        // false, the gallery path is taken. A recreated screen launches nothing again: its picker
+        // is still open, and the camera's file comes back from the saved state.
+        if (savedInstanceState == null) {
+            intent();
+        } else {
+            mFileTemp = savedInstanceState.getParcelable("fileTemp");
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("fileTemp", mFileTemp);
     }
 
 
@@ -141,6 +152,7 @@ public class CropImageActivity extends AppCompatActivity {
             TextRecognizer textRecognizer = new TextRecognizer.Builder(CropImageActivity.this).build();
             StringBuilder stb = new StringBuilder();
             SparseArray<TextBlock> items = textRecognizer.detect(new Frame.Builder().setBitmap(bm).build());
+            textRecognizer.release();
             // Walks by position with keyAt because the SparseArray keys need not be 0..n-1. Blocks
             // are joined with no separator.
             for (int i = 0; i < items.size(); ++i) {

@@ -51,8 +51,7 @@ public class OutputActivity extends AppCompatActivity {
             if (App.getInstance().getAdsClickCounter() <= 10) {
                 App.getInstance().setAdsClickCounter(App.getInstance().getAdsClickCounter() + 3);
             } else {
-                // This path does not reset the counter. Every later tap here tries the ad until
-                // onBackPressed sets it back to 0.
+                App.getInstance().setAdsClickCounter(0);
                 displayInterstitial();
             }
             finish();

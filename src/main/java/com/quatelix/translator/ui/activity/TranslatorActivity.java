@@ -302,6 +302,8 @@ public class TranslatorActivity extends AppCompatActivity {
                 Log.e("AAABBB", "st  :" + st);
 
                 String dataString;
+                // A failed request must not leave the previous answer to be shown again.
+                result = "";
                 try {
                     HttpClient client = new DefaultHttpClient();
                     HttpPost request = new HttpPost(url);
@@ -317,6 +319,7 @@ public class TranslatorActivity extends AppCompatActivity {
                             Log.e("AAABBB", "data  :" + dataString);
                         }
                     }
+                    client.getConnectionManager().shutdown();
                 } catch (IOException ioException) {
                     ioException.printStackTrace();
                     progressDialog.dismiss();
@@ -366,7 +369,8 @@ public class TranslatorActivity extends AppCompatActivity {
                             }
 
                         }
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        MyUtils.Toast(this, getString(R.string.translation_failed));
                     }
                 });
 
@@ -376,6 +380,8 @@ public class TranslatorActivity extends AppCompatActivity {
         // This runs right after the task is queued, so the answer view is blank while the request
         // is in flight.
         binding.txtAnswer.setText("");
+        // Queued work still runs; the thread ends when it is done.
+        executor.shutdown();
     }
 
     @Override
@@ -383,6 +389,7 @@ public class TranslatorActivity extends AppCompatActivity {
         super.onDestroy();
         // Dismissed here so the dialog does not outlive the window.
         progressDialog.dismiss();
+        txtToSpeech.shutdown();
     }
 
     @Override

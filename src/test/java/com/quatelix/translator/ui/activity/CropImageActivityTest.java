@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -85,13 +86,18 @@ public class CropImageActivityTest {
                 shadowOf(home).getLastRequestedPermission().requestedPermissions);
         Intent open = click(home, R.id.imgCameraTrans);
         assertTrue(open.getBooleanExtra("fromCamera", false));
-        Activity crop = Robolectric.buildActivity(CropImageActivity.class, open).setup().get();
+        ActivityController<CropImageActivity> screen = Robolectric.buildActivity(CropImageActivity.class, open).setup();
+        Activity crop = screen.get();
 
         ShadowActivity.IntentForResult capture = shadowOf(crop).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.quatelix.translator.provider", photo.getAuthority());
         writePng(crop.getContentResolver().openOutputStream(photo), "Hello world");
+        // turned while the camera is open: only the screen starts again, no second capture, and
+        // the photo still comes back
+        crop = screen.recreate().get();
+        assertEquals(open.getComponent(), shadowOf(crop).getNextStartedActivityForResult().intent.getComponent());
 
         assertTranslatorGets(cropAndRead(crop, capture, null));
         assertTrue(crop.isFinishing());

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.quatelix.translator.App;
 import com.quatelix.translator.R;
+import com.quatelix.translator.model.LanguageModel;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
@@ -142,6 +143,10 @@ public class TranslatorActivityTest {
         click(screen, R.id.backImg);
         assertTrue(screen.isFinishing());
         assertEquals(counter + 3, App.getInstance().getAdsClickCounter());
+        // past the threshold, the back image resets the counter as the back key does
+        App.getInstance().setAdsClickCounter(12);
+        click(Robolectric.buildActivity(OutputActivity.class, output).setup().get(), R.id.backImg);
+        assertEquals(0, App.getInstance().getAdsClickCounter());
     }
 
     @Test
@@ -166,9 +171,12 @@ public class TranslatorActivityTest {
     }
 
     @Test
-    public void pairThatTheServiceLacksShowsNoAnswer() throws Exception {
-        TranslatorActivity translator = open(R.id.layTextTrans, false);
-        assertEquals("", translate(translator, "Hallo Welt"));
+    public void pairThatTheServiceLacksShowsNoAnswerNotTheLastOne() throws Exception {
+        TranslatorActivity translator = open(R.id.layTextTrans, true);
+        assertEquals("Hola Mundo", translate(translator, "Hello world"));
+        translator.onActivityResult(11, Activity.RESULT_OK, new Intent()
+                .putExtra("lang", new LanguageModel("Arabic", "ar")).putExtra("which", 1));
+        assertEquals("", translate(translator, "Hello world"));
     }
 
     @Test

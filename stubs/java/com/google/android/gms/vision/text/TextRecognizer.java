@@ -52,6 +52,10 @@ public class TextRecognizer {
         return blocks;
     }
 
+    /** Each detect call runs its own process, so nothing is held between calls. */
+    public void release() {
+    }
+
     public static class Builder {
         private final Context context;
 
