@@ -43,8 +43,8 @@ public class SelectLangActivity extends AppCompatActivity {
             // Echoes the caller's "which" value (0 for the source side, 1 for the target side),
             // with 0 when absent.
             returnIntent.putExtra("which", getIntent().getIntExtra("which", 0));
-            // -1 is RESULT_OK, which the caller checks before reading the extras.
-            setResult(-1, returnIntent);
+            // The caller checks RESULT_OK before reading the extras.
+            setResult(RESULT_OK, returnIntent);
             finish();
         });
 

@@ -2,6 +2,7 @@ package com.quatelix.translator.ui.activity;
 
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -141,8 +142,8 @@ public class TranslatorActivity extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10 is the speech recognizer request and 11 the language picker. -1 is RESULT_OK.
-        if (requestCode == 10 && resultCode == -1 && data != null) {
+        // 10 is the speech recognizer request and 11 the language picker.
+        if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
             ArrayList<String> text = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             if (text != null) {
                 for (String et : text) {
@@ -157,7 +158,7 @@ public class TranslatorActivity extends AppCompatActivity {
 
             }
             return;
-        } else if (requestCode == 11 && resultCode == -1 && data != null) {
+        } else if (requestCode == 11 && resultCode == RESULT_OK && data != null) {
             Bundle bundle = data.getExtras();
             LanguageModel language = (LanguageModel) Objects.requireNonNull(bundle).get("lang");
             int value = data.getIntExtra("which", 0);
@@ -359,11 +360,10 @@ public class TranslatorActivity extends AppCompatActivity {
 
                                 binding.txtAnswer.setText(answer);
                                 try {
-                                    InputMethodManager mgr = (InputMethodManager)this.getSystemService("input_method");
+                                    InputMethodManager mgr = (InputMethodManager)this.getSystemService(Context.INPUT_METHOD_SERVICE);
                                     Objects.requireNonNull(mgr);
-                                    // 2 is HIDE_NOT_ALWAYS. A null focus view throws and is caught
-                                    // below.
-                                    mgr.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 2);
+                                    // A null focus view throws and is caught below.
+                                    mgr.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                                 } catch (Exception ignored) {
                                 }
                             }
