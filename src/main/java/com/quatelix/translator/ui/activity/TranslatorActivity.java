@@ -144,13 +144,13 @@ public class TranslatorActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // 10 is the speech recognizer request and 11 the language picker.
         if (requestCode == 10 && resultCode == RESULT_OK && data != null) {
-            ArrayList<String> text = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
-            if (text != null) {
-                for (String et : text) {
-                    Log.e("AAA", et);
+            ArrayList<String> matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            if (matches != null) {
+                for (String match : matches) {
+                    Log.e("AAA", match);
                 }
                 // Only the first match is used, and an empty list would throw.
-                String textMatch = text.get(0);
+                String textMatch = matches.get(0);
                 binding.editInput.setText(textMatch);
                 binding.editInput.setSelection(textMatch.length());
                 // This also runs in mode 0, where the translate button is hidden.
@@ -200,9 +200,9 @@ public class TranslatorActivity extends AppCompatActivity {
         });
         // lang to
         binding.btnDest.setOnClickListener(view -> {
-            Intent intent2 = new Intent(this, SelectLangActivity.class);
-            intent2.putExtra("which", 1);
-            startActivityForResult(intent2, 11);
+            Intent intent = new Intent(this, SelectLangActivity.class);
+            intent.putExtra("which", 1);
+            startActivityForResult(intent, 11);
         });
         // when switch
         binding.btnSwitch.setOnClickListener(view -> {
@@ -218,8 +218,8 @@ public class TranslatorActivity extends AppCompatActivity {
             if (!txtToSpeech.isSpeaking()) {
                 // The target language is applied before each speak. If it is missing or
                 // unsupported, a toast is shown but speech is still attempted.
-                int result = txtToSpeech.setLanguage(new Locale(endTransTo.getLanguageCode()));    // objects based in language model
-                if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
+                int languageStatus = txtToSpeech.setLanguage(new Locale(endTransTo.getLanguageCode()));    // objects based in language model
+                if (languageStatus == TextToSpeech.LANG_MISSING_DATA || languageStatus == TextToSpeech.LANG_NOT_SUPPORTED) {
                     MyUtils.Toast(this, endTransTo.getLanguageName() + getString(R.string.language_not_supported));
                 }
                 String toSpeak = binding.txtAnswer.getText().toString();
@@ -282,27 +282,27 @@ public class TranslatorActivity extends AppCompatActivity {
             progressDialog.show();
 
             executor.execute(() -> {
-                String st;
+                String encodedQuery;
                 try {
                     // Encoded for the query string, so "Hi Bye" becomes "Hi+Bye".
-                    st = URLEncoder.encode(query, "UTF-8");
+                    encodedQuery = URLEncoder.encode(query, "UTF-8");
                 } catch (UnsupportedEncodingException encodingException) {
                     encodingException.printStackTrace();
                     progressDialog.dismiss();
-                    st = "try Another";
+                    encodedQuery = "try Another";
                 }
 
                 // sl and tl take the current source and target codes, and q takes the encoded
                 // text. The service's address is the "translateUrl" setting.
                 String url = PreferenceManager.getDefaultSharedPreferences(this)
                         .getString("translateUrl", "https://translate.googleapis.com/translate_a/single")
-                        + "?client=gtx&sl=" + transFrom + "&tl=" + transTo + "&dt=t&ie=UTF-8&ae=UTF-8&q=" + st;
+                        + "?client=gtx&sl=" + transFrom + "&tl=" + transTo + "&dt=t&ie=UTF-8&ae=UTF-8&q=" + encodedQuery;
 
                 Log.e("AAABBB", "translate from  :" + transFrom);
                 Log.e("AAABBB", "translate to  :" + transTo);
-                Log.e("AAABBB", "st  :" + st);
+                Log.e("AAABBB", "st  :" + encodedQuery);
 
-                String dataString;
+                String line;
                 // A failed request must not leave the previous answer to be shown again.
                 result = "";
                 try {
@@ -314,10 +314,10 @@ public class TranslatorActivity extends AppCompatActivity {
                     if (response.getStatusLine().getStatusCode() == 200) {
                         BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
 
-                        while((dataString = reader.readLine()) != null) {
-                            result = dataString;
+                        while((line = reader.readLine()) != null) {
+                            result = line;
                             Log.e("AAABBB", "result  :" + result);
-                            Log.e("AAABBB", "data  :" + dataString);
+                            Log.e("AAABBB", "data  :" + line);
                         }
                     }
                     client.getConnectionManager().shutdown();
@@ -336,15 +336,15 @@ public class TranslatorActivity extends AppCompatActivity {
                         // Expects element 0 to be an array of segments, each holding its
                         // translated piece at index 0. The pieces are joined. For example,
                         // [[["Hallo ",…],["Welt",…]],…] gives "Hallo Welt".
-                        JSONArray jsonArray1 = new JSONArray(result);
+                        JSONArray translation = new JSONArray(result);
 
                         // This loop body runs exactly once.
                         for(int i = 0; i < 1; ++i) {
-                            JSONArray jsonArray2 = jsonArray1.getJSONArray(0);
+                            JSONArray segments = translation.getJSONArray(0);
 
-                            for(int j = 0; j < jsonArray2.length(); ++j) {
-                                JSONArray c1 = jsonArray2.getJSONArray(j);
-                                answer = answer + c1.get(0).toString();
+                            for(int j = 0; j < segments.length(); ++j) {
+                                JSONArray segment = segments.getJSONArray(j);
+                                answer = answer + segment.get(0).toString();
                             }
 
                             progressDialog.dismiss();
