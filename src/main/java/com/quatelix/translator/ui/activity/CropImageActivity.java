@@ -70,7 +70,6 @@ public class CropImageActivity extends AppCompatActivity {
     private void intent() {
         if (getIntent().getBooleanExtra("fromCamera", false)) {
             try {
-                Intent intent;
                 // Each capture gets a new name built from six random characters plus .jpg, so
                 // earlier shots are not overwritten.
                 String fileName = MyUtils.randomString(6) + ".jpg";
@@ -82,7 +81,7 @@ public class CropImageActivity extends AppCompatActivity {
                         new File(Environment
                                 .getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), fileName));
 
-                intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, mFileTemp);
                 // The camera app writes into this content URI, so it needs write as well as read
                 // access.

@@ -31,10 +31,9 @@ public class OutputActivity extends AppCompatActivity {
         binding = ActivityOutputBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        Intent in = getIntent();
         // Null when the extra is absent. The text view then stays empty, and copy and share do
         // nothing.
-        String output = in.getStringExtra("output");
+        String output = getIntent().getStringExtra("output");
         binding.txtOutput.setText(output);
 
         initClicked();
